@@ -1,0 +1,36 @@
+package bidding.model.po;
+
+import bidding.model.po.base.BaseDomain;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.ForeignKey;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Getter
+@Setter
+public class JcbdBdGroupCheck extends BaseDomain implements Serializable{
+
+	@Id
+	@GenericGenerator(name = "PKUUID", strategy = "uuid2")
+	@GeneratedValue(generator = "PKUUID")
+	private String id;
+
+	private String groupMemberId;//业务小组成员id
+
+	private String groupCheckNo;//抽选的监督员手机号
+
+	@ManyToOne
+	@JoinColumn(name = "JCBD_BIDDING_ID", foreignKey = @ForeignKey(name = "FK_BIDDING_GROUP_CHECK"))
+	private JcbdBidding jcbdBidding;//关联企业招标主表
+}

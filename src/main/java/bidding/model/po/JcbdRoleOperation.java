@@ -1,0 +1,33 @@
+package bidding.model.po;
+
+import bidding.model.po.base.BaseDomain;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Getter
+@Setter
+public class JcbdRoleOperation extends BaseDomain implements Serializable{
+
+	@Id
+	@GenericGenerator(name = "PKUUID", strategy = "uuid2")
+	@GeneratedValue(generator = "PKUUID")
+	private String id;
+
+	private String roleCode;//角色编码
+
+	private String status;//状态
+
+	private String module;//所属模块
+
+	private Integer showIndex;//显示顺序
+}

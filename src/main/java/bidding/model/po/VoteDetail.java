@@ -1,0 +1,31 @@
+package bidding.model.po;
+
+import bidding.model.po.base.BaseDomain;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Getter
+@Setter
+public class VoteDetail extends BaseDomain implements Serializable{
+
+	@Id
+	@GenericGenerator(name = "PKUUID", strategy = "uuid2")
+	@GeneratedValue(generator = "PKUUID")
+	private String id;
+
+	private String voteNo;//投票人手机号
+
+	private String businessIdentifying;//业务标识
+
+	private String voteMemberId;//投票成员id
+}
