@@ -50,7 +50,7 @@ public class JcbdBiddingOperationLogSpecification<T> implements Specification<T>
             }
 
             if (!Lang.isEmpty(jcbdBiddingOperationLog.getOperatorName())) {
-                predicates.add(criteriaBuilder.greaterThanOrEqualTo(root.get("operatorName"), jcbdBiddingOperationLog.getOperatorName()));
+                predicates.add(criteriaBuilder.equal(root.get("operatorName"), jcbdBiddingOperationLog.getOperatorName()));
             }
             predicates.add(criteriaBuilder.equal(root.get("isDelete"), false));
         }
