@@ -1,7 +1,5 @@
 package bidding.model;
 
-import static bidding.model.BiddingKeepTest.bidding;
-import static bidding.model.BiddingKeepTest.demand;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import bidding.model.po.BiddingStatusCategory;
@@ -21,6 +19,9 @@ import bidding.model.po.JcbdProviderAddressResponse;
 import bidding.model.po.JcbdProviderConformanceResp;
 import bidding.model.po.JcbdStoreContacts;
 import bidding.model.po.VoteDetail;
+import bidding.model.po.base.BaseDomain;
+import bidding.model.repository.BdDemandCodeRuleRepo;
+import bidding.model.repository.BiddingCodeRuleRepo;
 import bidding.model.repository.BiddingStatusCategoryRepo;
 import bidding.model.repository.BiddingStatusTransformRepo;
 import bidding.model.repository.JcbdBdGroupCheckRepo;
@@ -53,22 +54,31 @@ import bidding.model.specification.BiddingStatusTransformSpecification;
 import bidding.model.specification.JcbdBiddingOperationLogSpecification;
 import bidding.model.specification.JcbdPurchaseLogSpecification;
 
+import com.alibaba.fastjson.JSON;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.persistence.EntityManager;
+import javax.persistence.metamodel.EntityType;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.orm.jpa.DataJpaTest;
+import org.springframework.boot.test.autoconfigure.orm.jpa.TestEntityManager;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 
 /**
- * Jobs 3 to 13, on one bidding kept with all its parts by one save, and the rules they rest on.
+ * Jobs 1 to 13, on one bidding kept with all its parts by one save, and the rules they rest on.
  */
 @DataJpaTest(showSql = false)
-class BiddingFindTest {
+class BiddingTest {
 
 	static final long HOUR = 60 * 60 * 1000;
 
@@ -125,6 +135,7 @@ class BiddingFindTest {
 		}
 		JcbdBidding deleted = bidding("ZB9");
 		deleted.setIsDelete(true);
+		demand(deleted, "XQ3");
 		biddingRepo.saveAll(List.of(bidding, deleted));
 	}
 
@@ -143,6 +154,55 @@ class BiddingFindTest {
 		check.setEmail(email);
 		check.setProviderId(providerId);
 		return check;
+	}
+
+	static JcbdBidding bidding(String code) {
+		JcbdBidding bidding = new JcbdBidding();
+		bidding.setBiddingCode(code);
+		bidding.setJcbdBiddingDemands(new ArrayList<>());
+		return bidding;
+	}
+
+	static JcbdBiddingDemand demand(JcbdBidding bidding, String code) {
+		JcbdBiddingDemand demand = new JcbdBiddingDemand();
+		demand.setDemandCode(code);
+		demand.setJcbdBidding(bidding);
+		bidding.getJcbdBiddingDemands().add(demand);
+		return demand;
+	}
+
+	@Test
+	void oneSaveKeepsTheBiddingWithItsPartsAsLiveRowsWithTheirCreationDate(@Autowired TestEntityManager testEntityManager) throws Exception {
+		testEntityManager.flush();
+		testEntityManager.clear();
+		EntityManager em = testEntityManager.getEntityManager();
+		Map<String, Integer> counts = new TreeMap<>();
+		List<BaseDomain> rows = new ArrayList<>();
+		for (EntityType<?> type : em.getMetamodel().getEntities()) {
+			List<?> found = em.createQuery("select e from " + type.getName() + " e").getResultList();
+			if (!found.isEmpty()) {
+				counts.put(type.getName(), found.size());
+				found.forEach(row -> rows.add((BaseDomain) row));
+			}
+		}
+
+		assertThat(counts).hasToString("{JcbdBdGroupCheck=1, JcbdBdProvider=2, JcbdBidding=2, JcbdBiddingConformance=1, JcbdBiddingDemand=3, "
+				+ "JcbdBiddingDemandResponse=1, JcbdBiddingGroupMember=1, JcbdBiddingPurchaseLog=2, JcbdConformanceCheck=2, JcbdDemandAddressNum=2, "
+				+ "JcbdProviderAddressResponse=1, JcbdProviderConformanceResp=1}");
+		assertThat(rows).allSatisfy(row -> assertThat(row.getDateCreated()).isNotNull());
+		assertThat(rows).filteredOn(BaseDomain::getIsDelete).hasSize(1);
+		JcbdBidding written = new JcbdBidding();
+		written.setTimeStartResponse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-17 09:30:00"));
+		assertThat(JSON.toJSONString(written)).contains("\"timeStartResponse\":\"2026-12-17 09:30:00\"");
+	}
+
+	@Test
+	void codeRulesGiveTheGreatestCodesAndCountOneBiddingsDemands(@Autowired BiddingCodeRuleRepo biddingCodeRule,
+			@Autowired BdDemandCodeRuleRepo demandCodeRule) {
+		assertThat(biddingCodeRule.findMaxBiddingCode()).isEqualTo("ZB9");
+		assertThat(demandCodeRule.findMaxDemandCode()).isEqualTo("XQ3");
+		assertThat(demandCodeRule.findDemandCountByBid(bidding.getId())).isEqualTo(2);
+		assertThat(demandCodeRule.findDemandCount()).isEqualTo(3L);
 	}
 
 	@Test
@@ -177,9 +237,9 @@ class BiddingFindTest {
 	void aSpecificationWithoutProbeRestrictsNothingAndOneWithAProbeLeavesOutDeletedRows(@Autowired JcbdBiddingDemandRepo demandRepo) {
 		demand.setIsDelete(true);
 
-		assertThat(demandRepo.findAll(new BiddingDemandSpecification<>())).hasSize(2);
+		assertThat(demandRepo.findAll(new BiddingDemandSpecification<>())).hasSize(3);
 		assertThat(demandRepo.findAll(new BiddingDemandSpecification<>(new JcbdBiddingDemand())))
-				.extracting(JcbdBiddingDemand::getDemandCode).containsExactly("XQ2");
+				.extracting(JcbdBiddingDemand::getDemandCode).containsExactlyInAnyOrder("XQ2", "XQ3");
 	}
 
 	@Test
