@@ -331,9 +331,11 @@ class BiddingTest {
 	void conformanceCheckSpecificationMatchesEmailOnlyWhenNoMemberIdIsGiven(@Autowired JcbdConformanCheckRepo checkRepo) {
 		JcbdConformanceCheck byMember = check(null, "M1", "e2@example.com", null);
 		JcbdConformanceCheck byEmail = check(null, null, "e2@example.com", null);
+		JcbdConformanceCheck byProviderOnly = check(null, null, null, "P2");
 
 		assertThat(checkRepo.findAll(new BiddingConformanceCheckSpecification<>(byMember))).extracting(JcbdConformanceCheck::getProviderId).containsExactly("P1");
 		assertThat(checkRepo.findAll(new BiddingConformanceCheckSpecification<>(byEmail))).extracting(JcbdConformanceCheck::getProviderId).containsExactly("P2");
+		assertThat(checkRepo.findAll(new BiddingConformanceCheckSpecification<>(byProviderOnly))).extracting(JcbdConformanceCheck::getEmail).containsExactly("e2@example.com");
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class BiddingConformanceCheckSpecification<T> implements Specification<T>
 			// Member id takes precedence; email is matched only when no member id is set.
 			if(!Lang.isEmpty(conformanceCheck.getBiddingGroupMemberId())) {
 				predicates.add(cb.equal(root.get("biddingGroupMemberId"), conformanceCheck.getBiddingGroupMemberId()));
-			} else {
+			} else if (!Lang.isEmpty(conformanceCheck.getEmail())) {
 				predicates.add(cb.equal(root.get("email"), conformanceCheck.getEmail()));
 			}
 
