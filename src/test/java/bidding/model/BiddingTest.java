@@ -75,7 +75,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 
 /**
- * Jobs 1 to 13, on one bidding kept with all its parts by one save, and the rules they rest on.
+ * One bidding kept with all its parts by one save, the searches over it, and the rules they rest on.
  */
 @DataJpaTest(showSql = false)
 class BiddingTest {

@@ -44,8 +44,7 @@ import org.springframework.boot.test.autoconfigure.orm.jpa.TestEntityManager;
 import org.springframework.data.jpa.repository.support.SimpleJpaRepository;
 
 /**
- * Jobs 14 to 23: orders and mall orders of two biddings, the order searches, and the remaining
- * repositories.
+ * Orders and mall orders of two biddings, the order searches, and the remaining repositories.
  */
 @DataJpaTest(showSql = false)
 class OrderTest {
