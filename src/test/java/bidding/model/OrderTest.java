@@ -49,9 +49,9 @@ import org.springframework.data.jpa.repository.support.SimpleJpaRepository;
 @DataJpaTest(showSql = false)
 class OrderTest {
 
-	final Date before = new Date(System.currentTimeMillis() - 60 * 60 * 1000);
+	final Date before = new Date(System.currentTimeMillis() - BiddingTest.HOUR);
 
-	final Date after = new Date(System.currentTimeMillis() + 60 * 60 * 1000);
+	final Date after = new Date(System.currentTimeMillis() + BiddingTest.HOUR);
 
 	@Autowired
 	TestEntityManager em;
